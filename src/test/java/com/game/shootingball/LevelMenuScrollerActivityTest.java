@@ -1,0 +1,86 @@
+package com.game.shootingball;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelMenuScrollerActivityTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final SharedPreferences prefs = context.getSharedPreferences("BoxPref", 0);
+
+	private static Intent intent(int pChapter, int pLevels) {
+		return new Intent(RuntimeEnvironment.getApplication(), LevelMenuScrollerActivity.class).putExtra("chapter", pChapter).putExtra("levels", pLevels);
+	}
+
+	private static ActivityController<LevelMenuScrollerActivity> open(Intent pIntent) {
+		return Robolectric.buildActivity(LevelMenuScrollerActivity.class, pIntent).setup();
+	}
+
+	/** Stores stats for levels 1, 2, ... with the given attempts. */
+	private void storeStats(String pFile, int... pAttempts) throws Exception {
+		Stats stats = new Stats(context, pFile, "");
+		for(int i = 0; i < pAttempts.length; i++) stats.mLevels.put(i + 1, new Stats.StatsLevel(pAttempts[i]));
+		try(ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(pFile, 0))) {
+			out.writeObject(stats);
+		}
+	}
+
+	/** Each level box as its number, its position, "lock" when its lock shows, then its stars from right to left. */
+	private static List<String> boxes(LevelMenuScrollerActivity pActivity) {
+		List<String> boxes = new ArrayList<String>();
+		String box = "";
+		for(String line : Start.screen(pActivity)) {
+			if(line.startsWith("scene gfx/level_box.png at ")) box = " " + line.substring(27).replace(".0", "");
+			else if(line.startsWith("scene gfx/lock.png")) box += line.endsWith("(hidden)") ? "" : " lock";
+			else if(line.startsWith("scene gfx/star_")) box += line.startsWith("scene gfx/star_glow") ? " glow" : " dark";
+			else if(line.startsWith("scene text")) boxes.add(line.split("\"")[1] + box);
+		}
+		return boxes;
+	}
+
+	@Test
+	public void opensTheChapterWithItsLocksAndStars() throws Exception {
+		prefs.edit().putInt("currentLevel_chapter2", 3).commit();
+		storeStats("stats_data_chapter2", 1, 2, 3);
+		LevelMenuScrollerActivity activity = open(intent(2, 7)).get();
+
+		assertEquals(asList("1 150,170 glow glow glow", "2 260,170 dark glow glow", "3 370,170 dark dark glow", "4 480,170 lock",
+				"5 590,170 lock", "6 150,295 lock", "7 260,295 lock"), boxes(activity));
+		assertTrue(Start.screen(activity).containsAll(asList("background gfx/levelselect1.png at 0.0,0.0",
+				"hud gfx/hud_back.png at 899.0,5.0", "hud gfx/selectboxes.png at 694.0,80.0")));
+		assertEquals(3, ParticlyActivity.sStats.getLevel(3).getAttemps());
+		assertEquals(3, prefs.getInt("currentLevel_chapter2", 0));
+	}
+
+	@Test
+	public void chapterOneReadsFilesAndKeysWithoutSuffix() throws Exception {
+		prefs.edit().putInt("currentLevel", 2).commit();
+		storeStats("stats_data", 2);
+		assertEquals(asList("1 150,170 dark glow glow", "2 260,170", "3 370,170 lock"), boxes(open(intent(1, 3)).get()));
+	}
+
+	@Test
+	public void withoutExtrasOrStatsLevelOneAloneShowsWithFreshStats() {
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		assertEquals(asList("1 150,170"), boxes(open(launch).get()));
+		assertNull(ParticlyActivity.sStats.getLevel(1));
+		assertEquals(1, prefs.getInt("currentLevel", 0));
+	}
+}

@@ -1,0 +1,29 @@
+// Stand-in for AndEngine GLES1 (see README).
+package org.anddev.andengine.engine.camera;
+
+import org.anddev.andengine.engine.camera.hud.HUD;
+
+public class Camera {
+	private float mMinX, mMinY;
+	private final float mWidth, mHeight;
+	private HUD mHUD;
+
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
+		mMinX = pX;
+		mMinY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getMinX() { return mMinX; }
+	public float getMinY() { return mMinY; }
+	public float getWidth() { return mWidth; }
+	public float getHeight() { return mHeight; }
+	public HUD getHUD() { return mHUD; }
+	public void setHUD(HUD pHUD) { mHUD = pHUD; }
+
+	public void offsetCenter(float pX, float pY) {
+		mMinX += pX;
+		mMinY += pY;
+	}
+}
