@@ -2,12 +2,16 @@ package com.game.shootingball;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -55,6 +59,19 @@ public class LevelMenuScrollerActivityTest {
 		return boxes;
 	}
 
+	private static void tap(LevelMenuScrollerActivity pActivity, float pX, float pY) {
+		Start.touch(pActivity, MotionEvent.ACTION_DOWN, pX, pY, 0);
+		Start.touch(pActivity, MotionEvent.ACTION_UP, pX, pY, 50);
+	}
+
+	/** Drags up or down at x 300 and returns the camera's top after it. */
+	private static float drag(LevelMenuScrollerActivity pActivity, float pY, float pToY) {
+		Start.touch(pActivity, MotionEvent.ACTION_DOWN, 300, pY, 0);
+		Start.touch(pActivity, MotionEvent.ACTION_MOVE, 300, pToY, 100);
+		Start.touch(pActivity, MotionEvent.ACTION_UP, 300, pToY, 500);
+		return pActivity.getEngine().getCamera().getMinY();
+	}
+
 	@Test
 	public void opensTheChapterWithItsLocksAndStars() throws Exception {
 		prefs.edit().putInt("currentLevel_chapter2", 3).commit();
@@ -82,5 +99,49 @@ public class LevelMenuScrollerActivityTest {
 		assertEquals(asList("1 150,170"), boxes(open(launch).get()));
 		assertNull(ParticlyActivity.sStats.getLevel(1));
 		assertEquals(1, prefs.getInt("currentLevel", 0));
+	}
+
+	@Test
+	public void aTapOnAnUnlockedBoxStartsItsLevelOnceAndOnALockedOneNothing() {
+		prefs.edit().putInt("currentLevel_chapter2", 3).commit();
+		LevelMenuScrollerActivity activity = open(intent(2, 7)).get();
+		tap(activity, 520, 220);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(activity.isFinishing());
+		tap(activity, 300, 220);
+
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ParticlyActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("2 7 2", next.getIntExtra("chapter", 0) + " " + next.getIntExtra("levels", 0) + " " + next.getIntExtra("level", 0));
+		assertTrue(activity.isFinishing());
+		tap(activity, 190, 220);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void dragScrollsWithinItsRangeAndATapHitsTheBoxUnderTheFinger() {
+		prefs.edit().putInt("currentLevel", 20).commit();
+		LevelMenuScrollerActivity activity = open(intent(1, 20)).get();
+		assertEquals(0, drag(activity, 300, 400), 0);
+		// 100 of the screen's 600 are 69 of the view's 414 pixels; the range ends at 545 - 600 + 200.
+		assertEquals(69, drag(activity, 500, 400), 0);
+		assertEquals(69, drag(activity, 500, 300), 0);
+
+		tap(activity, 190, 250);
+		assertEquals(6, shadowOf(activity).getNextStartedActivity().getIntExtra("level", 0));
+	}
+
+	@Test
+	public void backKeyAndTheHudBackButtonGoToTheWorldMenu() {
+		LevelMenuScrollerActivity byKey = open(intent(1, 5)).get();
+		byKey.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		byKey.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		LevelMenuScrollerActivity byButton = open(intent(1, 5)).get();
+		Start.touch(byButton, MotionEvent.ACTION_DOWN, 950, 30, 0);
+
+		for(LevelMenuScrollerActivity activity : asList(byKey, byButton)) {
+			assertEquals(WorldMenuScrollerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(activity.isFinishing());
+		}
 	}
 }
