@@ -188,6 +188,14 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 	  }
 
 	  @Override
+	  protected void onSaveInstanceState(Bundle outState)
+	  {
+	    super.onSaveInstanceState(outState);
+	    outState.putInt("chapter", mChapter);
+	    outState.putInt("levels", mLevels);
+	  }
+
+	  @Override
 	  public void onBackPressed() {
 	    Intent nextActivity= new Intent(getBaseContext(), WorldMenuScrollerActivity.class);
 	      startActivity(nextActivity);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -143,5 +144,15 @@ public class LevelMenuScrollerActivityTest {
 			assertEquals(WorldMenuScrollerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(activity.isFinishing());
 		}
+	}
+
+	@Test
+	public void keepsTheChapterOfANewIntentWhenRecreated() {
+		ActivityController<LevelMenuScrollerActivity> controller = open(intent(3, 12));
+		controller.newIntent(intent(2, 6)).recreate();
+		tap(controller.get(), 190, 220);
+
+		Bundle extras = shadowOf(controller.get()).getNextStartedActivity().getExtras();
+		assertEquals("2 6", extras.getInt("chapter") + " " + extras.getInt("levels"));
 	}
 }

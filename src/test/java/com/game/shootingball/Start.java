@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The program's start (see README): opens the launcher activity as Android does, from its launcher
@@ -41,7 +42,8 @@ public class Start {
 			if(System.getProperty(extra) != null) launch.putExtra(extra, Integer.parseInt(System.getProperty(extra)));
 		}
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		BaseGameActivity activity = (BaseGameActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+		BaseGameActivity activity = (BaseGameActivity) controller.get();
 		System.out.println("Started " + launcher.getSimpleName() + " with " + launch.getExtras());
 		for(String line : screen(activity)) System.out.println(line);
 		for(String step : System.getProperty("input", "").split(";")) {
@@ -58,6 +60,11 @@ public class Start {
 				touch(activity, ACTION_DOWN, point[0], point[1], 0);
 				touch(activity, ACTION_MOVE, point[2], point[3], 100);
 				touch(activity, ACTION_UP, point[2], point[3], 500);
+			} else if(words[0].equals("intent")) {
+				controller.newIntent(new Intent(launch).putExtra("chapter", (int) point[0]).putExtra("levels", (int) point[1]));
+			} else if(words[0].equals("recreate")) {
+				activity = (BaseGameActivity) controller.recreate().get();
+				for(String line : screen(activity)) System.out.println(line);
 			} else continue;
 			System.out.println("> " + step.trim() + ": camera top " + activity.getEngine().getCamera().getMinY());
 			for(Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
