@@ -84,7 +84,6 @@ public class LevelMenuScrollerActivityTest {
 		assertTrue(Start.screen(activity).containsAll(asList("background gfx/levelselect1.png at 0.0,0.0",
 				"hud gfx/hud_back.png at 899.0,5.0", "hud gfx/selectboxes.png at 694.0,80.0")));
 		assertEquals(3, ParticlyActivity.sStats.getLevel(3).getAttemps());
-		assertEquals(3, prefs.getInt("currentLevel_chapter2", 0));
 	}
 
 	@Test

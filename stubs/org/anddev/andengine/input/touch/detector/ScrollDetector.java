@@ -10,8 +10,6 @@ public abstract class ScrollDetector {
 		mListener = pListener;
 	}
 
-	public abstract boolean onTouchEvent(TouchEvent pTouchEvent);
-
 	public interface IScrollDetectorListener {
 		void onScroll(ScrollDetector pScollDetector, TouchEvent pTouchEvent, float pDistanceX, float pDistanceY);
 	}

@@ -13,7 +13,6 @@ public class SurfaceScrollDetector extends ScrollDetector {
 		super(pListener);
 	}
 
-	@Override
 	public boolean onTouchEvent(TouchEvent pTouchEvent) {
 		MotionEvent event = pTouchEvent.getMotionEvent();
 		if(event.getAction() != MotionEvent.ACTION_DOWN) mListener.onScroll(this, pTouchEvent, event.getX() - mLastX, event.getY() - mLastY);
