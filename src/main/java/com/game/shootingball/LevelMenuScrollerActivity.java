@@ -275,6 +275,9 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 		// Every event goes to both detectors, so a drag can also end in a click.
 		this.mClickDetector.onTouchEvent(pSceneTouchEvent);
 		this.mScrollDetector.onTouchEvent(pSceneTouchEvent);
+		// The touched box counts for this touch alone.
+		if(pSceneTouchEvent.isActionUp())
+			iLevelClicked = -1;
 		return true;
 	}
 

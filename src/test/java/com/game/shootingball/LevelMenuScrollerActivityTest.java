@@ -126,6 +126,9 @@ public class LevelMenuScrollerActivityTest {
 		// 100 of the screen's 600 are 69 of the view's 414 pixels; the range ends at 545 - 600 + 200.
 		assertEquals(69, drag(activity, 500, 400), 0);
 		assertEquals(69, drag(activity, 500, 300), 0);
+		// A drag touched level 12's box: a tap on the background after it starts nothing.
+		tap(activity, 100, 520);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		tap(activity, 190, 250);
 		assertEquals(6, shadowOf(activity).getNextStartedActivity().getIntExtra("level", 0));

@@ -18,4 +18,5 @@ public class TouchEvent {
 	public float getY() { return mY; }
 	public MotionEvent getMotionEvent() { return mMotionEvent; }
 	public boolean isActionDown() { return mMotionEvent.getAction() == MotionEvent.ACTION_DOWN; }
+	public boolean isActionUp() { return mMotionEvent.getAction() == MotionEvent.ACTION_UP; }
 }
