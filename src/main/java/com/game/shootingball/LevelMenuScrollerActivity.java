@@ -312,9 +312,9 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 		// still drawn before the break.
 		iRows = mLevels/LEVEL_COLUMNS_PER_SCREEN + 1;
 		// horizontal step between boxes
-		space_y = 330/LEVEL_ROWS_PER_SCREEN - LEVEL_PADDING;
+		space_x = 330/LEVEL_ROWS_PER_SCREEN - LEVEL_PADDING;
 		// vertical step between rows
-		space_x = 450/LEVEL_ROWS_PER_SCREEN - LEVEL_PADDING;
+		space_y = 450/LEVEL_ROWS_PER_SCREEN - LEVEL_PADDING;
 		iLevel = 1;
 		box_x = 150;
 		box_y = 170;
@@ -435,7 +435,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 				
 				iLevel++;
 				// Columns are spaced 50 + (330/3 - 50) = 110 apart: 150, 260, 370, 480, 590.
-				box_x += LEVEL_PADDING + space_y;
+				box_x += LEVEL_PADDING + space_x;
 				if(iLevel>mLevels)
 					break;
 			}
@@ -444,7 +444,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 				break;
 			
 			// Rows are spaced 25 + (450/3 - 50) = 125 apart: 170, 295, 420.
-			box_y += LEVEL_PADDING/2 + space_x;
+			box_y += LEVEL_PADDING/2 + space_y;
 			box_x = 150;
 		}
 		// 15 levels end on row y 420, giving 420 - 600 + 200 = 20. 10 levels end at 295, giving
