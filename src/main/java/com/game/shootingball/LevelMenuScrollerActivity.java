@@ -14,7 +14,6 @@ import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.engine.options.WakeLockOptions;
 import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
-import org.anddev.andengine.entity.modifier.IEntityModifier;
 import org.anddev.andengine.entity.modifier.LoopEntityModifier;
 import org.anddev.andengine.entity.modifier.ScaleModifier;
 import org.anddev.andengine.entity.modifier.SequenceEntityModifier;
@@ -139,11 +138,10 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 	    right = new Sprite(CAMERA_WIDTH - 330, 80, mRightTextureRegion);
 	    // A count of -1 loops forever. Each pass scales 1 to 1.02 over one second, then back over
 	    // one second.
-	    IEntityModifier entityModifier2 = new LoopEntityModifier(null,-1,null,new SequenceEntityModifier(
+	    right.registerEntityModifier(new LoopEntityModifier(null,-1,null,new SequenceEntityModifier(
 		        new ScaleModifier(1, 1, 1.02f),
 		        new ScaleModifier(1, 1.02f, 1)
-		   ));
-	    right.registerEntityModifier(entityModifier2);
+		   )));
 	    hud.attachChild(right);
 	    hud.registerTouchArea(right);
 	    mCamera.setHUD(hud);
@@ -244,8 +242,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
     // thread to start activities.
     engineOptions.getTouchOptions().setRunOnUpdateThread(true);
     engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
-		final Engine engine = new Engine(engineOptions);
-		return engine;
+		return new Engine(engineOptions);
 	}
 	@Override
 	public Scene onLoadScene() {
@@ -254,7 +251,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 		// Zero speed and a zero parallax factor keep the background still, stretched to the camera
 		// size.
 		AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 0);
-		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, 0,(float)CAMERA_WIDTH,(float) CAMERA_HEIGHT, this.mParallaxLayerBack)));
+		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.mParallaxLayerBack)));
 		this.mScene.setBackground(autoParallaxBackground);
 		
 		this.mScrollDetector = new SurfaceScrollDetector(this);
