@@ -337,7 +337,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 		/*
 		 * read from the preferences.
 		 * */
-		SharedPreferences settings = getSharedPreferences("BoxPref", 0);
+		SharedPreferences settings = getSharedPreferences("BoxPref", MODE_PRIVATE);
 		// Levels up to this number are unlocked; it defaults to 1. The value that Stats reports is
 		// written back under the same key.
 		mMaxLevelReached = settings.getInt("currentLevel" + addinfo,  1);
