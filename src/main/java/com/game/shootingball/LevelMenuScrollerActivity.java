@@ -279,7 +279,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 	}
 
 	@Override
-	public void onScroll(ScrollDetector pScollDetector, TouchEvent pTouchEvent, float pDistanceX, float pDistanceY) {
+	public void onScroll(ScrollDetector pScrollDetector, TouchEvent pTouchEvent, float pDistanceX, float pDistanceY) {
 		// A step that would leave [mMinY, mMaxY] is dropped whole, not clamped. If mMaxY is below
 		// 0, no scrolling happens at all.
 		if(!((mCurrentY - pDistanceY < mMinY) || (mCurrentY - pDistanceY > mMaxY))) {
@@ -323,13 +323,13 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 		/*
 		 * prepare the stats data.
 		 * */
-		Stats test = new Stats(this,"stats_data",addinfo);
+		Stats chapterStats = new Stats(this,"stats_data",addinfo);
 		// If no stats are stored yet, a fresh Stats is used. Stored stats are rebound to this
 		// chapter's file.
-		Stats res = test.readObject(this);
-		if(res!=null)
+		Stats storedStats = chapterStats.readObject(this);
+		if(storedStats!=null)
 		{
-			ParticlyActivity.sStats = res;
+			ParticlyActivity.sStats = storedStats;
 			ParticlyActivity.sStats.setFile("stats_data", addinfo);
 		}
 		else
@@ -355,7 +355,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 				// The anonymous sprite captures this copy, because iLevel keeps changing.
 				final int levelToLoad = iLevel;
 				//load button image
-				Sprite levelmenu1 = new Sprite(box_x,box_y,mLevelBoxRegion)
+				Sprite levelBox = new Sprite(box_x,box_y,mLevelBoxRegion)
 				{
 					@Override
 					public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -368,8 +368,8 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 				            return false;
 				    }
 				};
-				mScene.attachChild(levelmenu1);
-				itemsprites.add(levelmenu1);
+				mScene.attachChild(levelBox);
+				itemsprites.add(levelBox);
 				//create lock
 				Sprite lock = new Sprite(box_x+mLevelBoxRegion.getWidth()/2-mLevelLockRegion.getWidth()/2,box_y+mLevelBoxRegion.getHeight()/2-mLevelLockRegion.getHeight()/2,mLevelLockRegion);
 				
@@ -391,31 +391,31 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 					if(times>1)
 					{
 						//create star dark
-						Sprite level1 = new Sprite(box_x + 100 - 32 - 10, box_y + mLevelBoxRegion.getHeight() - mStarDarkRegion.getHeight() - 5,mStarDarkRegion);
-						mScene.attachChild(level1);
+						Sprite star1 = new Sprite(box_x + 100 - 32 - 10, box_y + mLevelBoxRegion.getHeight() - mStarDarkRegion.getHeight() - 5,mStarDarkRegion);
+						mScene.attachChild(star1);
 					}
 					else
 					{
 						//create star glow
-						Sprite level1 = new Sprite(box_x + 100 - 32 - 10, box_y + mLevelBoxRegion.getHeight() - mStarGlowRegion.getHeight() - 5,mStarGlowRegion);
-						mScene.attachChild(level1);
+						Sprite star1 = new Sprite(box_x + 100 - 32 - 10, box_y + mLevelBoxRegion.getHeight() - mStarGlowRegion.getHeight() - 5,mStarGlowRegion);
+						mScene.attachChild(star1);
 					}
 					//create second 1
 					if(times<=2)
 					{
 						//create star glow
-						Sprite level2 = new Sprite(box_x + 100 - 64 - 10, box_y + mLevelBoxRegion.getHeight() - mStarGlowRegion.getHeight() - 5,mStarGlowRegion);
-						mScene.attachChild(level2);
+						Sprite star2 = new Sprite(box_x + 100 - 64 - 10, box_y + mLevelBoxRegion.getHeight() - mStarGlowRegion.getHeight() - 5,mStarGlowRegion);
+						mScene.attachChild(star2);
 					}
 					else
 					{
 						//create star dark
-						Sprite level2 = new Sprite(box_x + 100 - 64 - 10, box_y + mLevelBoxRegion.getHeight() - mStarDarkRegion.getHeight() - 5,mStarDarkRegion);
-						mScene.attachChild(level2);
+						Sprite star2 = new Sprite(box_x + 100 - 64 - 10, box_y + mLevelBoxRegion.getHeight() - mStarDarkRegion.getHeight() - 5,mStarDarkRegion);
+						mScene.attachChild(star2);
 					}
 					//create third 1
-					Sprite level3 = new Sprite(box_x + 100 - 96 - 10, box_y + mLevelBoxRegion.getHeight() - mStarGlowRegion.getHeight() - 5,mStarGlowRegion);
-					mScene.attachChild(level3);
+					Sprite star3 = new Sprite(box_x + 100 - 96 - 10, box_y + mLevelBoxRegion.getHeight() - mStarGlowRegion.getHeight() - 5,mStarGlowRegion);
+					mScene.attachChild(star3);
 				}
 				//chapter level number label
 				if(iLevel<10)			
@@ -428,7 +428,7 @@ public class LevelMenuScrollerActivity extends BaseGameActivity implements Scrol
 					final Text itemlabel = new Text(box_x+10, box_y+15, mDroidFont, String.valueOf(iLevel));
 					mScene.attachChild(itemlabel);
 				}	
-				mScene.registerTouchArea(levelmenu1);
+				mScene.registerTouchArea(levelBox);
 				
 				iLevel++;
 				// Columns are spaced 50 + (330/3 - 50) = 110 apart: 150, 260, 370, 480, 590.
